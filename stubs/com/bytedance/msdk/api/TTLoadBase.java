@@ -6,6 +6,8 @@ package com.bytedance.msdk.api;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 public abstract class TTLoadBase {
     protected static final int PLATFORM_ID = 1;
     protected static final String PLATFORM_NAME = "pangle";
@@ -36,10 +38,18 @@ public abstract class TTLoadBase {
         videoErrorOnNextShow = true;
     }
 
-    protected static AdError takeLoadError() {
+    /** Answers a load later on the main thread: with the error a test set, else with a ready ad. */
+    protected void answerLoad(Consumer<AdError> onFail, Runnable onLoad) {
         AdError error = nextLoadError;
         nextLoadError = null;
-        return error;
+        later(() -> {
+            if (error != null) {
+                onFail.accept(error);
+                return;
+            }
+            ready = true;
+            onLoad.run();
+        });
     }
 
     protected static boolean takeClick() {

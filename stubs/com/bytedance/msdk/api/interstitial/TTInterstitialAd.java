@@ -4,7 +4,6 @@ package com.bytedance.msdk.api.interstitial;
 
 import android.app.Activity;
 
-import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.TTLoadBase;
 
@@ -16,15 +15,7 @@ public class TTInterstitialAd extends TTLoadBase {
     }
 
     public void loadAd(AdSlot adSlot, TTInterstitialAdLoadCallback callback) {
-        AdError error = takeLoadError();
-        later(() -> {
-            if (error != null) {
-                callback.onInterstitialLoadFail(error);
-                return;
-            }
-            ready = true;
-            callback.onInterstitialLoad();
-        });
+        answerLoad(callback::onInterstitialLoadFail, callback::onInterstitialLoad);
     }
 
     public void setTTAdInterstitialListener(TTInterstitialAdListener listener) {

@@ -4,7 +4,6 @@ package com.bytedance.msdk.api.reward;
 
 import android.app.Activity;
 
-import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.AdSlot;
 import com.bytedance.msdk.api.TTLoadBase;
 
@@ -18,13 +17,7 @@ public class TTRewardAd extends TTLoadBase {
     }
 
     public void loadRewardAd(AdSlot adSlot, TTRewardedAdLoadCallback callback) {
-        AdError error = takeLoadError();
-        later(() -> {
-            if (error != null) {
-                callback.onRewardVideoLoadFail(error);
-                return;
-            }
-            ready = true;
+        answerLoad(callback::onRewardVideoLoadFail, () -> {
             callback.onRewardVideoAdLoad();
             callback.onRewardVideoCached();
         });
