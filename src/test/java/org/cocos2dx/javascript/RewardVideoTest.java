@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.TTLoadBase;
+import com.bytedance.msdk.api.reward.TTRewardAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
@@ -71,5 +73,14 @@ public class RewardVideoTest {
         assertEquals(List.of(SHOWN, event("click"), event("error")), calls.subList(1, 4));
         assertFalse(calls.contains(event("reward")));
         assertTrue(calls.contains(event("close")));
+    }
+
+    @Test
+    public void rewardWithoutNetworkNameStillReachesGame() {
+        TTRewardAd.rewardDataOnNextShow(Map.of("transId", "t-1"));
+        AppActivity.showMSDK_Video("user-1", "extra");
+        Game.idle();
+
+        assertEquals(List.of(SHOWN, event("finish"), event("reward"), event("close")), calls().subList(1, 5));
     }
 }

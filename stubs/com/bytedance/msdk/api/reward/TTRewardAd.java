@@ -11,6 +11,12 @@ import java.util.Collections;
 import java.util.Map;
 
 public class TTRewardAd extends TTLoadBase {
+    private static Map<String, Object> nextRewardData;
+
+    /** For tests: the next reward carries this custom data instead of the network's name. */
+    public static void rewardDataOnNextShow(Map<String, Object> customData) {
+        nextRewardData = customData;
+    }
 
     public TTRewardAd(Activity activity, String adUnitId) {
         super(adUnitId);
@@ -27,6 +33,9 @@ public class TTRewardAd extends TTLoadBase {
         ready = false;
         boolean click = takeClick();
         boolean videoError = takeVideoError();
+        Map<String, Object> customData = nextRewardData != null
+                ? nextRewardData : Collections.singletonMap("adnName", PLATFORM_NAME);
+        nextRewardData = null;
         later(() -> {
             listener.onRewardedAdShow();
             if (click) {
@@ -36,7 +45,6 @@ public class TTRewardAd extends TTLoadBase {
                 listener.onVideoError();
             } else {
                 listener.onVideoComplete();
-                Map<String, Object> customData = Collections.singletonMap("adnName", PLATFORM_NAME);
                 listener.onRewardVerify(() -> customData);
             }
             listener.onRewardedAdClosed();

@@ -219,9 +219,9 @@ public class MRewardVideo {
 
         @Override
         public void onRewardVerify(RewardItem rewardItem) {
-            // customData may be null. Only the "gdt" transId is logged from it.
+            // customData, or its adnName, may be missing. Only the "gdt" transId is logged from it.
             Map map = rewardItem.getCustomData();
-            if (map != null) {
+            if (map != null && map.get("adnName") != null) {
                 String adnName = (String) map.get("adnName");
                 switch (adnName) {
                     case "gdt":
