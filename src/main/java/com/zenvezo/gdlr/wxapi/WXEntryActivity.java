@@ -40,13 +40,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         Log.d(AppConfig.TAG,"微信回调"+resp.errCode);
         switch (resp.errCode){
             case BaseResp.ErrCode.ERR_AUTH_DENIED: {
-                int type = AppActivity.ReqState;
                 Log.e(AppConfig.TAG,"请求被拒绝");
                 break;
             }
             case BaseResp.ErrCode.ERR_USER_CANCEL: {
                 Log.e(AppConfig.TAG,"发送取消");
-                int type = AppActivity.ReqState;
                 Log.e(AppConfig.TAG,"请求被拒绝");
                 break;
             }
@@ -55,9 +53,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 // SendAuth.Resp and its code passed to AppActivity.listener_weiXin.
                 if (AppActivity.ReqState == 0) {
                     // 登陆
-                    SendAuth.Resp sendResp = ((SendAuth.Resp) resp);
+                    SendAuth.Resp sendResp = (SendAuth.Resp) resp;
                     String code = sendResp.code;
-                    String state = sendResp.state;
                     AppActivity.listener_weiXin(code);
                 }
                 break;
